@@ -1,0 +1,129 @@
+package com.ralvinor.ui;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ralvinor.Logic.IDisActivity;
+import com.ralvinor.Logic.MainService;
+import com.ralvinor.Logic.Task;
+import com.ralvinor.entity.More;
+import com.ralvinor.util.ReadJSON;
+import com.ralvinor.util.StringUrl;
+import com.ralvinor.util.Util;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 
+ * <pre>
+ *   函数功能:保健比毒
+ * </pre>
+ */
+public class BaojianActivity extends Activity implements IDisActivity {
+	/**
+	 * 返回
+	 */
+	public ImageButton btn_back;
+	/**
+	 * 标题
+	 */
+	public TextView tv1;
+	/**
+	 * 内容
+	 */
+	public WebView tv2;
+	/**
+	 * 图片
+	 */
+	public ImageView iv;
+
+	/**
+	 * id
+	 */
+	public String id;
+	// 返回事件
+	private View.OnClickListener onclick_listener = new View.OnClickListener() {
+		@Override
+		public void onClick(View v) {
+			// Util.LEFT_WEI_ZHI picks the action: 0 opens the left menu, 1 hides it, and any other
+			// value does nothing.
+			if (Util.LEFT_WEI_ZHI == 0) {
+				try {
+					MainActivity.showLeftMenu(v);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			} else if (Util.LEFT_WEI_ZHI == 1) {
+				MainActivity.hideMenu(v);
+			}
+		}
+	};
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.bidu_web);
+		tv2 = (WebView) this.findViewById(R.id.webview);
+		btn_back = (ImageButton) findViewById(R.id.btn_news_more_content_back);
+		btn_back.setOnClickListener(onclick_listener);
+		init();
+		// The key matches the "activity" value that init puts into the task map.
+		MainService.allActivity.put("Baojian_menhu_Activity", this);
+
+	}
+
+	@Override
+	public void init() {
+		// Queues a task of kind 0 with taskid 10 and request type 11. StringUrl.tag is read but
+		// not advanced, unlike in ErWeimaActivity.
+		Map<String, Object> map = new HashMap<String, Object>();
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("type", "11");
+		map.put("params", params);
+		map.put("activity", "Baojian_menhu_Activity");
+		map.put("tag", StringUrl.tag);
+		map.put("taskid", 10);
+		Task task = new Task(0, map);
+		MainService.allTask.add(task);
+	}
+
+	@SuppressLint("SetJavaScriptEnabled")
+	@Override
+	public void refresh(Map<String, Object> map) {
+		// taskid is read but not checked, so any result is parsed as a list of More records.
+		int taskid = (Integer) map.get("taskid");
+		String info = (String) map.get("info");
+		List<More> list = ReadJSON.readSCMore(info);
+		//开启JavaScript支持  
+		tv2.getSettings().setJavaScriptEnabled(true);
+		// Only the first record is used, so the list must not be empty.
+		tv2.loadUrl(list.get(0).getBaoJianBiDu());
+		//设置显示缩放按钮  
+		tv2.getSettings().setBuiltInZoomControls(true);  
+		// 单列布局
+		tv2.getSettings().setLayoutAlgorithm(  
+		        WebSettings.LayoutAlgorithm.SINGLE_COLUMN);  
+		//支持缩放
+		tv2.getSettings().setSupportZoom(true);  
+		// 自适应屏幕  
+		tv2.getSettings().setLoadWithOverviewMode(true); 
+		// Returning true after loadUrl keeps every followed link inside this WebView instead of
+		// passing it to another app.
+		tv2.setWebViewClient(new WebViewClient() {
+		    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+		        view.loadUrl(url);
+		        return true;
+		    }
+		});
+	}
+}

@@ -1,0 +1,27 @@
+package com.ralvinor.util;
+
+import android.graphics.Bitmap;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 常用参数
+ * 
+ */
+
+public class Util {
+	public static final String urlPath = "http://www.gift-service.example/ShangWuLiPin/CommonApp";// 数据获取地址
+	// 应用ID，随每个请求发送
+	public static final String id = "203";
+	
+	// 记录滚动条属性：0(顶部)，非0(向下滚动多少px)
+	public static int LEFT_WEI_ZHI = 0;
+
+	// 图片集合
+	public static List<Bitmap> list = new ArrayList<Bitmap>();
+	public static int key = -1;
+	
+	//Service类名
+	public static final String mainservice = "com.ralvinor.Logic.MainService";
+}
