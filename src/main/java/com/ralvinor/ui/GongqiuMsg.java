@@ -16,6 +16,7 @@ import com.ralvinor.entity.Maimai;
 import com.ralvinor.entity.Type;
 import com.ralvinor.util.NetUtil;
 import com.ralvinor.util.StringUrl;
+import com.ralvinor.util.Util;
 
 import java.util.HashMap;
 import java.util.List;
@@ -67,8 +68,7 @@ public class GongqiuMsg extends Activity implements IDisActivity{
 	@Override
 	public void init() {
 		if (NetUtil.checkNet(this)) {
-			Intent intent = new Intent(
-					"com.swl.Logic.MainService");
+			Intent intent = new Intent().setClassName(this, Util.mainservice);
 			startService(intent);
 		} else {
 			MainService.AlertNetError(GongqiuMsg.this);

@@ -90,7 +90,7 @@ public class LoginActivity extends Activity implements IDisActivity {
 	protected void addTask() {
 			
 		if (NetUtil.checkNet(this)) {
-			Intent intent = new Intent("com.jd.Logic.MainService");
+			Intent intent = new Intent().setClassName(this, Util.mainservice);
 			startService(intent);
 		} else {
 			MainService.AlertNetError(LoginActivity.this);

@@ -1,5 +1,6 @@
 package com.ralvinor.ui;
 
+import android.app.Activity;
 import android.app.ActivityGroup;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -16,6 +17,7 @@ import com.ralvinor.Logic.Task;
 import com.ralvinor.Logic.UpdateManager;
 import com.ralvinor.util.ReadJSON;
 import com.ralvinor.util.StringUrl;
+import com.ralvinor.util.Util;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -55,6 +57,19 @@ public class MainActivity extends ActivityGroup implements IDisActivity {
 		MainActivity.slidingMenuView.snapToScreen(0);
 
 	}
+
+	/** The title bar's back button of the screens: opens the menu while it is closed, else closes it. */
+	static final View.OnClickListener menuButton = new View.OnClickListener() {
+		@Override
+		public void onClick(View v) {
+			if (Util.LEFT_WEI_ZHI == 0) {
+				showLeftMenu(v);
+			} else {
+				hideMenu(v);
+			}
+		}
+	};
+
 	/**
 	 * A logged-in user only gets a toast and the menu closes. Otherwise the login screen replaces
 	 * the body.
@@ -211,11 +226,16 @@ public class MainActivity extends ActivityGroup implements IDisActivity {
 
 	@Override
 	public void onBackPressed() {
+		backPressed(this);
+	}
+
+	/** Back on a screen of the app: the first press warns, a second within 2 s exits the app. */
+	static void backPressed(Activity activity) {
 		if ((System.currentTimeMillis() - StringUrl.currentBackPressedTime) > 2000) {
 			StringUrl.currentBackPressedTime = System.currentTimeMillis();
-			Toast.makeText(this, "再按一次返回键退出程序", 2000).show();
+			Toast.makeText(activity, "再按一次返回键退出程序", 2000).show();
 		} else {
-			MainService.exitAPP(this);
+			MainService.exitAPP(activity);
 		}
 	}
 

@@ -149,6 +149,8 @@ public class ReadJSON {
 				s.setErWeiMa(object.getString("erWeiMa"));
 				s.setGuanYuWoMen(object.getString("guanYuWoMen"));
 				s.setGuanYuWoMen_logo(object.getString("guanYuWoMen_logo"));
+				s.setBaoJianBiDu(object.getString("baoJianBiDu"));
+				s.setWangZhan(object.getString("wangZhan"));
 				list.add(s);
 			}
 			return list;

@@ -11,7 +11,8 @@ import java.util.List;
  */
 
 public class Util {
-	public static final String urlPath = "http://www.gift-service.example/ShangWuLiPin/CommonApp";// 数据获取地址
+	// 数据获取地址; the system property ralvinor.urlPath points it elsewhere (the stub in stubs/)
+	public static final String urlPath = System.getProperty("ralvinor.urlPath", "http://www.gift-service.example/ShangWuLiPin/CommonApp");
 	// 应用ID，随每个请求发送
 	public static final String id = "203";
 	
