@@ -15,10 +15,6 @@ public class Task {
 		this.taskParam = taskParam;
 	}
 
-	public int getTaskId() {
-		return taskId;
-	}
-
 	public Map<String, Object> getTaskParam() {
 		return taskParam;
 	}
