@@ -78,7 +78,7 @@ public class BaojianActivity extends Activity implements IDisActivity {
 		btn_back.setOnClickListener(onclick_listener);
 		init();
 		// The key matches the "activity" value that init puts into the task map.
-		MainService.allActivity.put("Baojian_menhu_Activity", this);
+		MainService.allActivity.put("BaojianActivity", this);
 
 	}
 
@@ -90,7 +90,7 @@ public class BaojianActivity extends Activity implements IDisActivity {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("type", "11");
 		map.put("params", params);
-		map.put("activity", "Baojian_menhu_Activity");
+		map.put("activity", "BaojianActivity");
 		map.put("tag", StringUrl.tag);
 		map.put("taskid", 10);
 		Task task = new Task(0, map);
@@ -104,9 +104,12 @@ public class BaojianActivity extends Activity implements IDisActivity {
 		int taskid = (Integer) map.get("taskid");
 		String info = (String) map.get("info");
 		List<More> list = ReadJSON.readSCMore(info);
+		// Only the first record is used; a failed request gives none and leaves the page empty.
+		if (list.isEmpty()) {
+			return;
+		}
 		//开启JavaScript支持  
 		tv2.getSettings().setJavaScriptEnabled(true);
-		// Only the first record is used, so the list must not be empty.
 		tv2.loadUrl(list.get(0).getBaoJianBiDu());
 		//设置显示缩放按钮  
 		tv2.getSettings().setBuiltInZoomControls(true);  

@@ -104,9 +104,12 @@ public class Baojian_menhu_Activity extends Activity implements IDisActivity {
 		int taskid = (Integer) map.get("taskid");
 		String info = (String) map.get("info");
 		List<More> list = ReadJSON.readSCMore(info);
+		// Only the first record is used; a failed request gives none and leaves the page empty.
+		if (list.isEmpty()) {
+			return;
+		}
 		//开启JavaScript支持  
 		tv2.getSettings().setJavaScriptEnabled(true);
-		// Only the first record is used, so the list must not be empty.
 		tv2.loadUrl(list.get(0).getWangZhan());
 		//设置显示缩放按钮  
 		tv2.getSettings().setBuiltInZoomControls(true);  

@@ -98,9 +98,11 @@ public class GongqiuMsg extends Activity implements IDisActivity{
 		switch (taskid) {
 		case 4:
 			progress.setVisibility(View.GONE);
-			// Only the first product is shown, so the reply must hold at least one entry or get(0)
-			// throws.
+			// Only the first product is shown; a failed request gives none and leaves the fields empty.
 			List<Maimai> imaiList = Maimai.getMaimai("Products", (String) map.get("info"));
+			if (imaiList.isEmpty()) {
+				break;
+			}
 			t1.setText(imaiList.get(0).getName());
 			t2.setText(imaiList.get(0).getPrice());
 			t3.setText(fenlei(imaiList.get(0).getTypeId()));

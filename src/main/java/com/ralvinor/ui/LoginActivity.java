@@ -19,6 +19,7 @@ import com.ralvinor.util.StringUrl;
 import com.ralvinor.util.Util;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -171,15 +172,16 @@ public class LoginActivity extends Activity implements IDisActivity {
 	public void refresh(Map<String, Object> map) {
 		String info = (String) map.get("info");
 		// "-1" means unknown user and "-2" means wrong password. Any other reply is parsed as the
-		// user record.
+		// user record; a failed request or an unreadable reply holds none.
+		List<Yonghu> users = Yonghu.getYonghu("Products", info);
 		String alertname = info.equals("-1") ? "用户名错误"
-				: (info.equals("-2") ? "密码错误" : "登录成功");
+				: (info.equals("-2") ? "密码错误" : (users.isEmpty() ? "登录失败" : "登录成功"));
 	
 		Toast.makeText(getApplicationContext(), alertname, 300).show();
 		login_submit.setClickable(true);
-		if((!info.equals("-1"))&&(!info.equals("-2"))){
+		if((!info.equals("-1"))&&(!info.equals("-2"))&&(!users.isEmpty())){
 			// The id of the first parsed user becomes the logged-in id.
-			StringUrl.USER_ID=((Yonghu) Yonghu.getYonghu("Products", info).get(0)).getId();
+			StringUrl.USER_ID=users.get(0).getId();
 		}
 		Log.i(TAG, StringUrl.USER_ID+"");
 		// On a failed login USER_ID keeps its previous value, so this test depends on the earlier

@@ -176,7 +176,7 @@ public class MainActivity extends ActivityGroup implements IDisActivity {
 	}
 	public void Baojian(View view) {
 	    Intent i = new Intent(this,BaojianActivity.class);
-	    View v = getLocalActivityManager().startActivity(MainActivity_s.class.getName(),i).getDecorView();
+	    View v = getLocalActivityManager().startActivity(BaojianActivity.class.getName(),i).getDecorView();
 		  hideMenu(view);
 		  tabcontent.removeAllViews();		      
 		  tabcontent.addView(v);
@@ -184,7 +184,7 @@ public class MainActivity extends ActivityGroup implements IDisActivity {
 	}
 	public void Menhu(View view) {
 	    Intent i = new Intent(this,Baojian_menhu_Activity.class);
-	    View v = getLocalActivityManager().startActivity(MainActivity_s.class.getName(),i).getDecorView();
+	    View v = getLocalActivityManager().startActivity(Baojian_menhu_Activity.class.getName(),i).getDecorView();
 		  hideMenu(view);
 		  tabcontent.removeAllViews();		      
 		  tabcontent.addView(v);

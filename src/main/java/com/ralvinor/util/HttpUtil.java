@@ -61,6 +61,8 @@ public class HttpUtil {
 					}
 				}
 			}
+			// 每次新建的客户端用完即关闭，释放连接
+			httpClient.getConnectionManager().shutdown();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

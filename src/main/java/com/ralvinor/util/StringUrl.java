@@ -70,6 +70,7 @@ public class StringUrl {
 			InputStream mInputStream = mEntity.getContent();
 			bitmap = BitmapFactory.decodeStream(mInputStream);
 			mInputStream.close();
+			mClient.getConnectionManager().shutdown();
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
 		} catch (IOException e) {

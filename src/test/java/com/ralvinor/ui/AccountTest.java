@@ -30,6 +30,8 @@ public class AccountTest extends Host {
 		assertEquals("请输入密码", submit(login, R.id.loginButton, "demo", " "));
 		assertEquals("用户名错误", submit(login, R.id.loginButton, "nobody", "123456"));
 		assertEquals("密码错误", submit(login, R.id.loginButton, "demo", "654321"));
+		login.refresh(failedReply(0));
+		assertEquals("登录失败", ShadowToast.getTextOfLatestToast());
 		assertEquals(-1, StringUrl.USER_ID);
 		assertEquals("登录成功", submit(login, R.id.loginButton, "demo", "123456"));
 		assertEquals(1, StringUrl.USER_ID);

@@ -15,6 +15,8 @@ import com.ralvinor.util.StringUrl;
 import com.ralvinor.util.Util;
 
 import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -100,6 +102,14 @@ public abstract class Host {
 
 	static boolean filled(Object listView) {
 		return listView != null && ((ListView) listView).getAdapter() != null && ((ListView) listView).getCount() > 0;
+	}
+
+	/** What MainService hands a screen when its request fails: HttpUtil's empty reply. */
+	static Map<String, Object> failedReply(int taskid) {
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("taskid", taskid);
+		map.put("info", "");
+		return map;
 	}
 
 	/** The screen that a menu entry put into the body, by its id in the LocalActivityManager. */

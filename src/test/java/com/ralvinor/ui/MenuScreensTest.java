@@ -2,6 +2,7 @@ package com.ralvinor.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -101,17 +102,32 @@ public class MenuScreensTest extends Host {
 		assertNotNull(((ImageView) qr.findViewById(R.id.er_wei)).getDrawable());
 	}
 
+	/** Both pages are opened before either answers; each loads its own address, and home keeps its screen. */
 	@Test
-	public void healthAndPortalPagesLoadTheirAddresses() {
+	public void healthAndPortalPagesLoadTheirAddressesAndKeepHome() {
 		startApp();
-		assertEquals("/www/baojian.html", webPage("保健比毒"));
-		assertEquals("/www/menhu.html", webPage("门户网站"));
+		MainActivity_s home = body(MainActivity_s.class);
+		menu("保健比毒");
+		menu("门户网站");
+		assertEquals("/www/baojian.html", webPage(BaojianActivity.class));
+		assertEquals("/www/menhu.html", webPage(Baojian_menhu_Activity.class));
+		menu("首页");
+		assertSame(home, body(MainActivity_s.class));
 	}
 
-	/** Opens the menu entry and returns the path its WebView loads. */
-	String webPage(String label) {
-		menu(label);
-		WebView web = body(MainActivity_s.class).findViewById(R.id.webview);
+	/** A failed request reaches the pages as an empty reply; they stay up. */
+	@Test
+	public void webPagesTakeAFailedRequest() {
+		startApp();
+		menu("保健比毒");
+		this.<BaojianActivity>body(BaojianActivity.class).refresh(failedReply(10));
+		menu("门户网站");
+		this.<Baojian_menhu_Activity>body(Baojian_menhu_Activity.class).refresh(failedReply(10));
+	}
+
+	/** The path that the screen's WebView loads. */
+	String webPage(Class<?> screen) {
+		WebView web = body(screen).findViewById(R.id.webview);
 		waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
 		return shadowOf(web).getLastLoadedUrl().replaceFirst("http://[^/]*", "");
 	}

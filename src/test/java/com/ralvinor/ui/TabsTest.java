@@ -44,6 +44,8 @@ public class TabsTest extends Host {
 		assertEquals("0571-88880001", text(detail, R.id.text_txt51));
 		assertEquals("便携蓝牙音箱，可印企业标志", text(detail, R.id.text_txt61));
 		assertNotNull(((ImageView) detail.findViewById(R.id.head)).getDrawable());
+		detail.refresh(failedReply(4));
+		assertEquals("199元", text(detail, R.id.text_txt21));
 	}
 
 	@Test
