@@ -179,7 +179,7 @@ public class LoginActivity extends Activity implements IDisActivity {
 	
 		Toast.makeText(getApplicationContext(), alertname, 300).show();
 		login_submit.setClickable(true);
-		if((!info.equals("-1"))&&(!info.equals("-2"))&&(!users.isEmpty())){
+		if(!users.isEmpty()){
 			// The id of the first parsed user becomes the logged-in id.
 			StringUrl.USER_ID=users.get(0).getId();
 		}
