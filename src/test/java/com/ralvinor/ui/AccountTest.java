@@ -18,7 +18,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 8 to 11: favourite, login, register and the favourites list. */
+/** Favourite, login, register and the favourites list. */
 public class AccountTest extends Host {
 
 	@Test

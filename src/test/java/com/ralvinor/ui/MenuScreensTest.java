@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 12 to 19: search, feedback, version check and info, about, QR code, the two web pages. */
+/** Search, feedback, version check and info, about, QR code, the two web pages. */
 public class MenuScreensTest extends Host {
 
 	@Test

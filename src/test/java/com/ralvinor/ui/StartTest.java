@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1 (start and the menu button), 20 (home), 21 (exit) and 22 (no network). */
+/** Start and the menu button, home, exit, and no network. */
 public class StartTest extends Host {
 
 	@Test

@@ -17,7 +17,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** Jobs 2 to 7: the home tab's pages, the other three tabs, switching, and a product's detail. */
+/** The home tab's pages, the other three tabs, switching, and a product's detail. */
 public class TabsTest extends Host {
 
 	@Test
