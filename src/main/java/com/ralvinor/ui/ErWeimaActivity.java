@@ -68,9 +68,9 @@ public class ErWeimaActivity extends Activity implements IDisActivity {
 	public void init() {
 		Map<String, Object> map = new HashMap<String, Object>();
 		Map<String, String> params = new HashMap<String, String>();
-		// Unlike the two web pages, this request also sends id 203 and uses taskid 7, which
+		// Unlike the two web pages, this request also sends Util.id and uses taskid 7, which
 		// refresh switches on.
-		params.put("id", "203");
+		params.put("id", Util.id);
 		params.put("type", "11");
 		map.put("params", params);
 		map.put("activity", "ErWeimaActivity");
@@ -108,9 +108,9 @@ public class ErWeimaActivity extends Activity implements IDisActivity {
 
 	@Override
 	public void onBackPressed() {
-		// The app exits only if back is pressed again within 2000 ms. The first press stores the
-		// time in the static StringUrl field and shows the hint.
-		if (System.currentTimeMillis() - StringUrl.currentBackPressedTime > 2000) {
+		// The app exits only if back is pressed again within BACK_PRESSED_INTERVAL. The first
+		// press stores the time in the static StringUrl field and shows the hint.
+		if (System.currentTimeMillis() - StringUrl.currentBackPressedTime > StringUrl.BACK_PRESSED_INTERVAL) {
 			StringUrl.currentBackPressedTime = System.currentTimeMillis();
 			Toast.makeText(this, "再按一次返回键退出程序", 2000).show();
 		} else {

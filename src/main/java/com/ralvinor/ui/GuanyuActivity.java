@@ -62,9 +62,9 @@ public class GuanyuActivity extends Activity implements IDisActivity {
 
 	@Override
 	public void onBackPressed() {
-		// The first press only records the time. A second press within 2000 ms exits. The
-		// timestamp lives in StringUrl, so it is shared with other screens.
-		if ((System.currentTimeMillis() - StringUrl.currentBackPressedTime) > 2000) {
+		// The first press only records the time. A second press within BACK_PRESSED_INTERVAL
+		// exits. The timestamp lives in StringUrl, so it is shared with other screens.
+		if ((System.currentTimeMillis() - StringUrl.currentBackPressedTime) > StringUrl.BACK_PRESSED_INTERVAL) {
 			StringUrl.currentBackPressedTime = System.currentTimeMillis();
 			Toast.makeText(this, "再按一次返回键退出程序", 2000).show();
 		} else {
@@ -76,7 +76,7 @@ public class GuanyuActivity extends Activity implements IDisActivity {
 	public void init() {
 		Map<String, Object> map = new HashMap<String, Object>();
 		Map<String, String> params = new HashMap<String, String>();
-		params.put("id", "203");
+		params.put("id", Util.id);
 		params.put("type", "11");
 		map.put("params", params);		
 		map.put("activity", "GuanyuActivity");

@@ -130,7 +130,7 @@ public class MainActivity extends ActivityGroup implements IDisActivity {
 		
 		 Map<String,Object> map=new HashMap<String, Object>();
 			Map<String, String> params=new HashMap<String, String>();
-			params.put("id", "203");
+			params.put("id", Util.id);
 				
 			params.put("type", "11");
 			map.put("activity", "MainActivity");
@@ -231,7 +231,7 @@ public class MainActivity extends ActivityGroup implements IDisActivity {
 
 	/** Back on a screen of the app: the first press warns, a second within 2 s exits the app. */
 	static void backPressed(Activity activity) {
-		if ((System.currentTimeMillis() - StringUrl.currentBackPressedTime) > 2000) {
+		if ((System.currentTimeMillis() - StringUrl.currentBackPressedTime) > StringUrl.BACK_PRESSED_INTERVAL) {
 			StringUrl.currentBackPressedTime = System.currentTimeMillis();
 			Toast.makeText(activity, "再按一次返回键退出程序", 2000).show();
 		} else {

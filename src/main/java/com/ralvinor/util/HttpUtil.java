@@ -29,7 +29,7 @@ public class HttpUtil {
 	 * map 是要传递的数据。
 	 */
 	public String gotoHttp(Map<String, String> map) {
-		Log.i("http", "gotohttp + http://www.gift-service.example/ShangWuLiPin/CommonApp");
+		Log.i("http", "gotohttp + " + Util.urlPath);
 		String urlPath = Util.urlPath;
 		String msg = "";
 		List<NameValuePair> list = new ArrayList<NameValuePair>();
