@@ -118,7 +118,6 @@ public class Poster {
 			JSONObject object = new JSONObject(info);
 			JSONArray array = object.getJSONArray(json_name);
 			for (int i = 0; i < array.length(); i++) {
-				Qiye type = new Qiye();
 				mlists.add(array.getJSONObject(i).getString("photo"));
 			}
 		} catch (JSONException e) {

@@ -100,8 +100,6 @@ public class Baojian_menhu_Activity extends Activity implements IDisActivity {
 	@SuppressLint("SetJavaScriptEnabled")
 	@Override
 	public void refresh(Map<String, Object> map) {
-		// taskid is read but not checked, so any result is parsed as a list of More records.
-		int taskid = (Integer) map.get("taskid");
 		String info = (String) map.get("info");
 		List<More> list = ReadJSON.readSCMore(info);
 		// Only the first record is used; a failed request gives none and leaves the page empty.

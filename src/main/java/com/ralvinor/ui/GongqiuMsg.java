@@ -43,8 +43,6 @@ public class GongqiuMsg extends Activity implements IDisActivity{
 		super.onCreate(savedInstanceState);
 		
 		setContentView(R.layout.layout_chanpin);
-		Intent intent =getIntent();
-		String str =intent.getStringExtra("id");
 		// init only queues a task. The views below are assigned in the same onCreate, before
 		// refresh can read t1..t6 and progress.
 		init();

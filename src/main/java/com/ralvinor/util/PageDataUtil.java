@@ -17,14 +17,13 @@ public class PageDataUtil {
 	 * @return view页
 	 */
 	public static List<View> getPageList(Context context) {
-		List<View> viewData = null;
 		int[] pages = { R.layout.page_one, R.layout.page_two,
 				R.layout.page_two1, R.layout.page_two2, R.layout.page_two3,
 				R.layout.page_two4, R.layout.page_two5, R.layout.page_two6,
 				R.layout.page_two7, R.layout.page_two8, R.layout.page_two9,
 				R.layout.page_two10, R.layout.page_two11, R.layout.page_two12,
 				R.layout.page_two13, R.layout.page_two14, R.layout.page_two15 };
-		viewData = new ArrayList<View>();
+		List<View> viewData = new ArrayList<View>();
 		viewData.add(createPage(context, pages[0]));
 		for (int i = 1; i < StringUrl.listtype.size(); i++) {
 			viewData.add(createPage(context, pages[i]));
@@ -39,8 +38,7 @@ public class PageDataUtil {
 	 * @return
 	 */
 	private static View createPage(Context context, int pageType) {
-		View pageInstance = null;
-		pageInstance = LayoutInflater.from(context).inflate(pageType, null);
+		View pageInstance = LayoutInflater.from(context).inflate(pageType, null);
 		if (pageType == R.layout.page_one) {
 			pageInstance.setTag("one");
 		}

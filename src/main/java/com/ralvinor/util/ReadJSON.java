@@ -42,14 +42,10 @@ public class ReadJSON {
 				s.setTitle(object.getString("name"));
 				
 				//VIP判定值判断
-				boolean isPanDuanVIP = false;
 				try{
 					s.setPanDuanVIP(object.getInt("panDuanVIP"));
 				}catch(Exception e){
-					isPanDuanVIP =true;//没有获取到值
-				}
-				if(isPanDuanVIP){
-					s.setPanDuanVIP(0);//默认非VIP商家
+					s.setPanDuanVIP(0);//没有获取到值，默认非VIP商家
 				}
 				
 				//判断标签显示内容

@@ -62,10 +62,9 @@ public class StringUrl {
 	public static Bitmap getBitmapFromServer(String path) {
 		HttpGet getRequest = new HttpGet(path);
 		Bitmap bitmap = null;
-		HttpResponse response;
 		try {
 			HttpClient mClient = new DefaultHttpClient();
-			response = mClient.execute(getRequest);
+			HttpResponse response = mClient.execute(getRequest);
 			HttpEntity mEntity = response.getEntity();
 			InputStream mInputStream = mEntity.getContent();
 			bitmap = BitmapFactory.decodeStream(mInputStream);
