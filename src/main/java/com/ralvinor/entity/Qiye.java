@@ -18,7 +18,7 @@ public class Qiye {
 	private String panDuanShouCang;//是否收藏
 	private String companyName;// 企业名称
 	private String tell;// 电话
-	private String adrress;// 地址
+	private String address;// 地址
 	private String text;// 简介
 	private String photo;// 图片路径
 	private String email;//企业邮箱
@@ -33,13 +33,13 @@ public class Qiye {
 	/**
 	 * id and panDuanShouCang are not taken here and stay null until their setters are called.
 	 */
-	public Qiye(String companyName, String tell, String adrress, String text,
+	public Qiye(String companyName, String tell, String address, String text,
 			String photo, String email, Integer panDuanVip, Double money,
 			String datetime, Integer typeId) {
 		super();
 		this.companyName = companyName;
 		this.tell = tell;
-		this.adrress = adrress;
+		this.address = address;
 		this.text = text;
 		this.photo = photo;
 		this.email = email;
@@ -83,12 +83,12 @@ public class Qiye {
 		this.tell = tell;
 	}
 
-	public String getAdrress() {
-		return adrress;
+	public String getAddress() {
+		return address;
 	}
 
-	public void setAdrress(String adrress) {
-		this.adrress = adrress;
+	public void setAddress(String address) {
+		this.address = address;
 	}
 
 	public String getText() {
@@ -151,7 +151,7 @@ public class Qiye {
 	@Override
 	public String toString() {
 		return "Qiye [id=" + id + ", companyName=" + companyName + ", tell="
-				+ tell + ", adrress=" + adrress + ", text=" + text + ", photo="
+				+ tell + ", address=" + address + ", text=" + text + ", photo="
 				+ photo + ", email=" + email + ", panDuanVip=" + panDuanVip
 				+ ", money=" + money + ", datetime=" + datetime + ", typeId="
 				+ typeId + "]";
@@ -178,7 +178,7 @@ public class Qiye {
 				// Server keys are snake_case, such as company_name, address and type_id, while the
 				// setters are camelCase.
 				type.setCompanyName(item.getString("company_name"));
-				type.setAdrress(item.getString("address"));
+				type.setAddress(item.getString("address"));
 				type.setEmail(item.getString("email"));
 				type.setMoney(item.getDouble("money"));
 				type.setTell(item.getString("tell"));

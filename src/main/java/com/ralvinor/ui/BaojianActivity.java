@@ -41,7 +41,7 @@ public class BaojianActivity extends Activity implements IDisActivity {
 	/**
 	 * 内容
 	 */
-	public WebView tv2;
+	public WebView webView;
 	/**
 	 * 图片
 	 */
@@ -73,7 +73,7 @@ public class BaojianActivity extends Activity implements IDisActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.bidu_web);
-		tv2 = (WebView) this.findViewById(R.id.webview);
+		webView = (WebView) this.findViewById(R.id.webview);
 		btn_back = (ImageButton) findViewById(R.id.btn_news_more_content_back);
 		btn_back.setOnClickListener(onclick_listener);
 		init();
@@ -107,20 +107,20 @@ public class BaojianActivity extends Activity implements IDisActivity {
 			return;
 		}
 		//开启JavaScript支持  
-		tv2.getSettings().setJavaScriptEnabled(true);
-		tv2.loadUrl(list.get(0).getBaoJianBiDu());
+		webView.getSettings().setJavaScriptEnabled(true);
+		webView.loadUrl(list.get(0).getBaoJianBiDu());
 		//设置显示缩放按钮  
-		tv2.getSettings().setBuiltInZoomControls(true);  
+		webView.getSettings().setBuiltInZoomControls(true);  
 		// 单列布局
-		tv2.getSettings().setLayoutAlgorithm(  
+		webView.getSettings().setLayoutAlgorithm(  
 		        WebSettings.LayoutAlgorithm.SINGLE_COLUMN);  
 		//支持缩放
-		tv2.getSettings().setSupportZoom(true);  
+		webView.getSettings().setSupportZoom(true);  
 		// 自适应屏幕  
-		tv2.getSettings().setLoadWithOverviewMode(true); 
+		webView.getSettings().setLoadWithOverviewMode(true); 
 		// Returning true after loadUrl keeps every followed link inside this WebView instead of
 		// passing it to another app.
-		tv2.setWebViewClient(new WebViewClient() {
+		webView.setWebViewClient(new WebViewClient() {
 		    public boolean shouldOverrideUrlLoading(WebView view, String url) {
 		        view.loadUrl(url);
 		        return true;

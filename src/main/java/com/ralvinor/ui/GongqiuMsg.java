@@ -30,8 +30,8 @@ public class GongqiuMsg extends Activity implements IDisActivity{
 
 	public	ImageButton btn_back;
 	public ImageButton sc;
-	private TextView t1,t2,t3,t4,t5,t6;
-	private ImageView ivi; 
+	private TextView tvName,tvPrice,tvFenlei,tvCompany,tvTell,tvText;
+	private ImageView ivPhoto; 
 	/**
 	 * Favourite state as reported by the server. 0 means not favourited. It is sent as "caozuo"
 	 * with each toggle and updated by the task 5 reply.
@@ -44,20 +44,20 @@ public class GongqiuMsg extends Activity implements IDisActivity{
 		
 		setContentView(R.layout.layout_chanpin);
 		// init only queues a task. The views below are assigned in the same onCreate, before
-		// refresh can read t1..t6 and progress.
+		// refresh can read tvName..tvText and progress.
 		init();
 		btn_back=(ImageButton)findViewById(R.id.btn_news_more_content_back);
 		btn_back.setOnClickListener(new myOnClickListener(1));
 		sc=(ImageButton)findViewById(R.id.btn_news_more_content_shoucang);
 		sc.setOnClickListener(new myOnClickListener(2));	
 
-		 t1=(TextView)findViewById(R.id.text_txt11);
-		 t2=(TextView)findViewById(R.id.text_txt21);
-		t3=(TextView)findViewById(R.id.text_txt31);
-		 t4=(TextView)findViewById(R.id.text_txt41);
-		 t5=(TextView)findViewById(R.id.text_txt51);
-		 t6=(TextView)findViewById(R.id.text_txt61);
-		ivi=(ImageView)findViewById(R.id.head);
+		 tvName=(TextView)findViewById(R.id.text_txt11);
+		 tvPrice=(TextView)findViewById(R.id.text_txt21);
+		tvFenlei=(TextView)findViewById(R.id.text_txt31);
+		 tvCompany=(TextView)findViewById(R.id.text_txt41);
+		 tvTell=(TextView)findViewById(R.id.text_txt51);
+		 tvText=(TextView)findViewById(R.id.text_txt61);
+		ivPhoto=(ImageView)findViewById(R.id.head);
 		progress=findViewById(R.id.progress);
 	}
 
@@ -97,22 +97,22 @@ public class GongqiuMsg extends Activity implements IDisActivity{
 		case 4:
 			progress.setVisibility(View.GONE);
 			// Only the first product is shown; a failed request gives none and leaves the fields empty.
-			List<Maimai> imaiList = Maimai.getMaimai("Products", (String) map.get("info"));
-			if (imaiList.isEmpty()) {
+			List<Maimai> maimaiList = Maimai.getMaimai("Products", (String) map.get("info"));
+			if (maimaiList.isEmpty()) {
 				break;
 			}
-			t1.setText(imaiList.get(0).getName());
-			t2.setText(imaiList.get(0).getPrice());
-			t3.setText(fenlei(imaiList.get(0).getTypeId()));
-			t4.setText(imaiList.get(0).getCompanyName());
-			t5.setText(imaiList.get(0).getTell());
-			t6.setText(imaiList.get(0).getText());
-			ivi.setImageBitmap(StringUrl.getBitmapFromServer(imaiList.get(0).getPhoto()));
+			tvName.setText(maimaiList.get(0).getName());
+			tvPrice.setText(maimaiList.get(0).getPrice());
+			tvFenlei.setText(fenlei(maimaiList.get(0).getTypeId()));
+			tvCompany.setText(maimaiList.get(0).getCompanyName());
+			tvTell.setText(maimaiList.get(0).getTell());
+			tvText.setText(maimaiList.get(0).getText());
+			ivPhoto.setImageBitmap(StringUrl.getBitmapFromServer(maimaiList.get(0).getPhoto()));
 			// The flag must be numeric text or parseInt throws. 0 shows the add icon, and any
 			// other value shows the remove icon.
-			this.pdsc=Integer.parseInt(imaiList.get(0).getPanDuanShouCang());
+			this.pdsc=Integer.parseInt(maimaiList.get(0).getPanDuanShouCang());
 			this.sc.setBackgroundResource((pdsc==0)?R.drawable.shoucang_selector_back:R.drawable.qxsc);
-			ivi.setImageBitmap(StringUrl.getBitmapFromServer(imaiList.get(0).getPhoto()));
+			ivPhoto.setImageBitmap(StringUrl.getBitmapFromServer(maimaiList.get(0).getPhoto()));
 			
 			break;
 		case 5:

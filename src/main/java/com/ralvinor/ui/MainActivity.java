@@ -145,7 +145,7 @@ public class MainActivity extends ActivityGroup implements IDisActivity {
 
 	public void BanbenXinxi(View view) {
 		// Only shows the dialog with the R.string.banben message, then closes the menu.
-		AlertNetError(MainActivity.this);
+		AlertBanben(MainActivity.this);
 		hideMenu(view);
 		
 	}
@@ -199,7 +199,7 @@ public class MainActivity extends ActivityGroup implements IDisActivity {
 		    tabcontent.removeAllViews();
 		    tabcontent.addView(v);
 	}
-	public static void AlertNetError(Context ct) {
+	public static void AlertBanben(Context ct) {
 		AlertDialog.Builder abBuilder = new AlertDialog.Builder(ct);
 		abBuilder.setMessage(R.string.banben);
 		abBuilder.create().show();

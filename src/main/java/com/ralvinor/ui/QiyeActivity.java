@@ -23,7 +23,7 @@ public class QiyeActivity extends ListScreen {
 	List<Map<String, Object>> rows(String info) {
 		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
 		for (Qiye q : Qiye.getQiye("Products", info)) {
-			rows.add(ListRows.row(null, q.getCompanyName(), q.getTell() + "  " + q.getAdrress()));
+			rows.add(ListRows.row(null, q.getCompanyName(), q.getTell() + "  " + q.getAddress()));
 		}
 		return rows;
 	}
