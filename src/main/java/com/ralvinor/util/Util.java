@@ -16,7 +16,7 @@ public class Util {
 	// 应用ID，随每个请求发送
 	public static final String id = "203";
 	
-	// 记录滚动条属性：0(顶部)，非0(向下滚动多少px)
+	// 左侧菜单的状态：0(关闭，正文显示)，1(打开)
 	public static int LEFT_WEI_ZHI = 0;
 
 	// 图片集合
