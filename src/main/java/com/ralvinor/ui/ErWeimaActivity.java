@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
-import android.widget.Toast;
 
 import com.ralvinor.Logic.IDisActivity;
 import com.ralvinor.Logic.MainService;
@@ -108,13 +107,6 @@ public class ErWeimaActivity extends Activity implements IDisActivity {
 
 	@Override
 	public void onBackPressed() {
-		// The app exits only if back is pressed again within BACK_PRESSED_INTERVAL. The first
-		// press stores the time in the static StringUrl field and shows the hint.
-		if (System.currentTimeMillis() - StringUrl.currentBackPressedTime > StringUrl.BACK_PRESSED_INTERVAL) {
-			StringUrl.currentBackPressedTime = System.currentTimeMillis();
-			Toast.makeText(this, "再按一次返回键退出程序", 2000).show();
-		} else {
-			MainService.exitAPP(this);
-		}
+		MainActivity.backPressed(this);
 	}
 }

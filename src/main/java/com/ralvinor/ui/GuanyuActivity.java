@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.ralvinor.Logic.IDisActivity;
 import com.ralvinor.Logic.MainService;
@@ -62,14 +61,7 @@ public class GuanyuActivity extends Activity implements IDisActivity {
 
 	@Override
 	public void onBackPressed() {
-		// The first press only records the time. A second press within BACK_PRESSED_INTERVAL
-		// exits. The timestamp lives in StringUrl, so it is shared with other screens.
-		if ((System.currentTimeMillis() - StringUrl.currentBackPressedTime) > StringUrl.BACK_PRESSED_INTERVAL) {
-			StringUrl.currentBackPressedTime = System.currentTimeMillis();
-			Toast.makeText(this, "再按一次返回键退出程序", 2000).show();
-		} else {
-			MainService.exitAPP(this);
-		}
+		MainActivity.backPressed(this);
 	}
 
 	@Override

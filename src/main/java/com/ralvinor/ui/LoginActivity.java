@@ -192,12 +192,7 @@ public class LoginActivity extends Activity implements IDisActivity {
 	}
 	@Override
 	public void onBackPressed() {
-		if ((System.currentTimeMillis() - StringUrl.currentBackPressedTime) > StringUrl.BACK_PRESSED_INTERVAL) {
-			StringUrl.currentBackPressedTime = System.currentTimeMillis();
-			Toast.makeText(this, "再按一次返回键退出程序", 2000).show();
-		} else {
-			MainService.exitAPP(this);
-		}
+		MainActivity.backPressed(this);
 	}
 
 	
