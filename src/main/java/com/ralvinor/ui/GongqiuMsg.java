@@ -112,7 +112,6 @@ public class GongqiuMsg extends Activity implements IDisActivity{
 			// other value shows the remove icon.
 			this.pdsc=Integer.parseInt(maimaiList.get(0).getPanDuanShouCang());
 			this.sc.setBackgroundResource((pdsc==0)?R.drawable.shoucang_selector_back:R.drawable.qxsc);
-			ivPhoto.setImageBitmap(StringUrl.getBitmapFromServer(maimaiList.get(0).getPhoto()));
 			
 			break;
 		case 5:
